@@ -28,8 +28,9 @@ public class FileUtil {
 		}
 		if ("content".equalsIgnoreCase(_uri.getScheme())) {
 			try (Cursor cursor = _context.getContentResolver().query(_uri, new String[]{"_data"}, null, null, null)) {
-				if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex("_data") >= 0) {
-					return cursor.getString(cursor.getColumnIndex("_data"));
+				final int index = cursor == null ? -1 : cursor.getColumnIndex("_data");
+				if (index >= 0 && cursor.moveToFirst()) {
+					return cursor.getString(index);
 				}
 			}
 		}
