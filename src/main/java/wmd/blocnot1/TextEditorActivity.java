@@ -364,12 +364,13 @@ public class TextEditorActivity extends AppCompatActivity {
 							_filePath.add(FileUtil.convertUriToFilePath(getApplicationContext(), _item.getUri()));
 						}
 					}
-					else {
+					else if (_data.getData() != null) {
 						_filePath.add(FileUtil.convertUriToFilePath(getApplicationContext(), _data.getData()));
 					}
 				}
 				// Only the first picked file is loaded. Its last path segment becomes the title
-				// and its contents replace the text.
+				// and its contents replace the text; a pick with no file path leaves both as they were.
+				if (_filePath.isEmpty() || _filePath.get((int)(0)) == null) break;
 				filePath = _filePath.get((int)(0));
 				title.setText(Uri.parse(filePath).getLastPathSegment());
 				text.setText(FileUtil.readFile(filePath));

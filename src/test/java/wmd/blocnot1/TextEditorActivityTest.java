@@ -197,6 +197,13 @@ public class TextEditorActivityTest {
 		shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(document));
 		assertEquals("second.txt", field(activity, R.id.title).getText().toString());
 		assertEquals("from the documents provider", field(activity, R.id.text).getText().toString());
+
+		// A Uri with no file path, or a result with no data, leaves the note as it was.
+		shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://other.provider/1")));
+		shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent());
+		shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, null);
+		assertEquals("second.txt", field(activity, R.id.title).getText().toString());
+		assertEquals("from the documents provider", field(activity, R.id.text).getText().toString());
 	}
 
 	@Test
