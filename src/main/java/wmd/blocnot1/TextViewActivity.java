@@ -525,15 +525,12 @@ public class TextViewActivity extends AppCompatActivity {
 	}
 	
 	
-	/**
-	 * The value passed as _stroke sets the view's elevation. No stroke is drawn in either branch.
-	 */
-	private void _setBackground(final View _view, final double _round, final double _stroke, final String _color, final boolean _ripple) {
+	private void _setBackground(final View _view, final double _round, final double _elevation, final String _color, final boolean _ripple) {
 		if (_ripple) {
 			android.graphics.drawable.GradientDrawable normalGradientDrawable = new android.graphics.drawable.GradientDrawable();
 			normalGradientDrawable.setColor(Color.parseColor(_color));
 			normalGradientDrawable.setCornerRadius((int)_round);
-			_view.setElevation((int)_stroke);
+			_view.setElevation((int)_elevation);
 			
 			android.content.res.ColorStateList clr = new android.content.res.ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor("#9e9e9e")});
 			android.graphics.drawable.RippleDrawable rpd = new android.graphics.drawable.RippleDrawable(clr, normalGradientDrawable, null);
@@ -545,7 +542,7 @@ public class TextViewActivity extends AppCompatActivity {
 			gd.setColor(Color.parseColor(_color));
 			gd.setCornerRadius((int)_round);
 			_view.setBackground(gd);
-			_view.setElevation((int)_stroke);
+			_view.setElevation((int)_elevation);
 		}
 	}
 
