@@ -289,7 +289,7 @@ public class TextEditorActivity extends AppCompatActivity {
 							// Inserting the rebuilt entry at n pushes the stored one to n + 1, so
 							// the next remove drops it and the note keeps its place. For [A, B, C]
 							// with B matching, the list goes [A, B', B, C], then [A, B', C].
-							list.add((int)(n), map);
+							list.add((int)n, map);
 							list.remove((int)(n + 1));
 							// commit writes synchronously, so the list is stored before finish
 							// closes the screen.
@@ -311,7 +311,7 @@ public class TextEditorActivity extends AppCompatActivity {
 						}
 						// The ID is a random number between these nine-digit bounds, stored as a
 						// string.
-						generateID = String.valueOf((long)(SketchwareUtil.getRandom(100000000, 999999999)));
+						generateID = String.valueOf(SketchwareUtil.getRandom(100000000, 999999999));
 						calendar = Calendar.getInstance();
 						map = new HashMap<>();
 						map.put("id", generateID);
@@ -342,7 +342,7 @@ public class TextEditorActivity extends AppCompatActivity {
 		isDark = data.getString("theme", "").equals("dark");
 		// Zero resource IDs turn off the enter and exit transition animations; onPause does the
 		// same when leaving.
-		overridePendingTransition((int)(0), (int)(0));
+		overridePendingTransition(0, 0);
 		_detectActivity(getIntent().getStringExtra("activity"));
 	}
 	
@@ -370,8 +370,8 @@ public class TextEditorActivity extends AppCompatActivity {
 				}
 				// Only the first picked file is loaded. Its last path segment becomes the title
 				// and its contents replace the text; a pick with no file path leaves both as they were.
-				if (_filePath.isEmpty() || _filePath.get((int)(0)) == null) break;
-				filePath = _filePath.get((int)(0));
+				if (_filePath.isEmpty() || _filePath.get(0) == null) break;
+				filePath = _filePath.get(0);
 				title.setText(Uri.parse(filePath).getLastPathSegment());
 				text.setText(FileUtil.readFile(filePath));
 			}
@@ -384,7 +384,7 @@ public class TextEditorActivity extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		overridePendingTransition((int)(0), (int)(0));
+		overridePendingTransition(0, 0);
 	}
 	
 	private void _Ui(final String _accentColor, final boolean _isThemeDark) {

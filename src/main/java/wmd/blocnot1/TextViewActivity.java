@@ -83,20 +83,20 @@ public class TextViewActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		_fab = (FloatingActionButton) findViewById(R.id._fab);
+		_fab = findViewById(R.id._fab);
 		
-		main = (LinearLayout) findViewById(R.id.main);
-		fragment1 = (LinearLayout) findViewById(R.id.fragment1);
-		action = (LinearLayout) findViewById(R.id.action);
-		linear = (LinearLayout) findViewById(R.id.linear);
-		close = (ImageView) findViewById(R.id.close);
-		top_title = (TextView) findViewById(R.id.top_title);
-		delete = (ImageView) findViewById(R.id.delete);
-		copy = (ImageView) findViewById(R.id.copy);
-		vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		title = (TextView) findViewById(R.id.title);
-		text = (TextView) findViewById(R.id.text);
+		main = findViewById(R.id.main);
+		fragment1 = findViewById(R.id.fragment1);
+		action = findViewById(R.id.action);
+		linear = findViewById(R.id.linear);
+		close = findViewById(R.id.close);
+		top_title = findViewById(R.id.top_title);
+		delete = findViewById(R.id.delete);
+		copy = findViewById(R.id.copy);
+		vscroll1 = findViewById(R.id.vscroll1);
+		linear1 = findViewById(R.id.linear1);
+		title = findViewById(R.id.title);
+		text = findViewById(R.id.text);
 		data = getSharedPreferences("data", Activity.MODE_PRIVATE);
 		deleteDialog = new AlertDialog.Builder(this);
 		
@@ -115,12 +115,12 @@ public class TextViewActivity extends AppCompatActivity {
 				dialog.setView(inflate);
 				final AlertDialog dialogg = dialog.create();
 				
-				TextView apply = (TextView) inflate.findViewById(R.id.apply);
-				TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
-				TextView title = (TextView) inflate.findViewById(R.id.title);
-				TextView message = (TextView) inflate.findViewById(R.id.message);
-				ImageView image = (ImageView) inflate.findViewById(R.id.image);
-				LinearLayout parent = (LinearLayout) inflate.findViewById(R.id.parent);
+				TextView apply = inflate.findViewById(R.id.apply);
+				TextView cancel = inflate.findViewById(R.id.cancel);
+				TextView title = inflate.findViewById(R.id.title);
+				TextView message = inflate.findViewById(R.id.message);
+				ImageView image = inflate.findViewById(R.id.image);
+				LinearLayout parent = inflate.findViewById(R.id.parent);
 				
 				
 				// colorPrimary is only set by _UI, which runs in onCreate before any tap can reach
@@ -135,8 +135,8 @@ public class TextViewActivity extends AppCompatActivity {
 				
 				oa1.setTarget(parent);
 				oa1.setPropertyName("scaleX");
-				oa1.setFloatValues((float) (0.8), (float) (1));
-				oa1.setDuration((int)(300));
+				oa1.setFloatValues(0.8f, 1f);
+				oa1.setDuration(300);
 				oa1.setInterpolator(new AccelerateDecelerateInterpolator());
 				oa1.start();
 				
@@ -144,8 +144,8 @@ public class TextViewActivity extends AppCompatActivity {
 				
 				oa2.setTarget(parent);
 				oa2.setPropertyName("scaleY");
-				oa2.setFloatValues((float) (0.8), (float) (1));
-				oa2.setDuration((int)(300));
+				oa2.setFloatValues(0.8f, 1f);
+				oa2.setDuration(300);
 				oa2.setInterpolator(new AccelerateDecelerateInterpolator());
 				oa2.start();
 				
@@ -153,8 +153,8 @@ public class TextViewActivity extends AppCompatActivity {
 				
 				oa3.setTarget(parent);
 				oa3.setPropertyName("alpha");
-				oa3.setFloatValues((float) (0), (float) (1));
-				oa3.setDuration((int)(300));
+				oa3.setFloatValues(0f, 1f);
+				oa3.setDuration(300);
 				oa3.setInterpolator(new AccelerateDecelerateInterpolator());
 				oa3.start();
 				
@@ -189,7 +189,7 @@ public class TextViewActivity extends AppCompatActivity {
 								n = 0;
 								
 								// n mirrors the loop index and is cast to int for list access.
-								for(int _repeat22 = 0; _repeat22 < (int)(list.size()); _repeat22++) {
+								for(int _repeat22 = 0; _repeat22 < list.size(); _repeat22++) {
 										if (list.get((int)n).get("id").toString().equals(ID)) {
 												list.remove((int)n);
 												// commit() writes synchronously, so the shortened
@@ -230,11 +230,11 @@ public class TextViewActivity extends AppCompatActivity {
 				if (mRewardedVideoAd.isLoaded()) 	mRewardedVideoAd.show();
 				else Toast.makeText(TextViewActivity.this, "Ad not loaded yet", Toast.LENGTH_SHORT).show();
 				ID = getIntent().getStringExtra("id");
-				list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(data.getString("list", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+				list = new Gson().fromJson(data.getString("list", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 				n = 0;
 				// Same lookup as in onStart. Every stored record must hold id, type, title, text,
 				// date and updatedDate, since each value is read with toString().
-				for (int _repeat3 = 0; _repeat3 < (int)(list.size()); _repeat3++) {
+				for (int _repeat3 = 0; _repeat3 < list.size(); _repeat3++) {
 					if (!list.get((int)n).get("id").toString().equals(ID)) {
 						n++;
 					}
@@ -348,12 +348,12 @@ public class TextViewActivity extends AppCompatActivity {
 		// Reloaded on every start rather than once in onCreate, so changes saved by the editor
 		// show here on return. The "list" preference holds a JSON array of maps, and records are
 		// matched by comparing their "id" value as a string.
-		list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(data.getString("list", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+		list = new Gson().fromJson(data.getString("list", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		n = 0;
 		// n advances only past records that don't match and the loop breaks on the first match, so
 		// n always equals the loop index when used. If no id matches, the title and text keep
 		// whatever they showed before.
-		for(int _repeat13 = 0; _repeat13 < (int)(list.size()); _repeat13++) {
+		for(int _repeat13 = 0; _repeat13 < list.size(); _repeat13++) {
 			if (!list.get((int)n).get("id").toString().equals(ID)) {
 				n++;
 			}
@@ -479,7 +479,7 @@ public class TextViewActivity extends AppCompatActivity {
 							
 							oa1.setTarget(_view);
 							oa1.setPropertyName("scaleX");
-							oa1.setFloatValues((float) (0.9));
+							oa1.setFloatValues(0.9f);
 							oa1.setDuration((int)(_animDuration));
 							oa1.start();
 							
@@ -487,7 +487,7 @@ public class TextViewActivity extends AppCompatActivity {
 							
 							oa2.setTarget(_view);
 							oa2.setPropertyName("scaleY");
-							oa2.setFloatValues((float) (0.9));
+							oa2.setFloatValues(0.9f);
 							oa2.setDuration((int)(_animDuration));
 							oa2.start();
 							
@@ -500,7 +500,7 @@ public class TextViewActivity extends AppCompatActivity {
 							
 							oa1.setTarget(_view);
 							oa1.setPropertyName("scaleX");
-							oa1.setFloatValues((float) (1));
+							oa1.setFloatValues(1f);
 							oa1.setDuration((int)(_animDuration));
 							oa1.start();
 							
@@ -508,7 +508,7 @@ public class TextViewActivity extends AppCompatActivity {
 							
 							oa2.setTarget(_view);
 							oa2.setPropertyName("scaleY");
-							oa2.setFloatValues((float) (1));
+							oa2.setFloatValues(1f);
 							oa2.setDuration((int)(_animDuration));
 							oa2.start();
 							
