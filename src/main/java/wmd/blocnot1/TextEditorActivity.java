@@ -415,7 +415,7 @@ public class TextEditorActivity extends AppCompatActivity {
 		}
 		else {
 			// The light status bar flag exists only from API 23, so it is set only there.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 			}
 			primaryColor = "#ffffff";
@@ -453,7 +453,7 @@ public class TextEditorActivity extends AppCompatActivity {
 			gd.setColor(Color.parseColor(_color));
 			gd.setCornerRadius((int)_radius);
 			gd.setStroke((int)_stroke, Color.parseColor(_stroke_color));
-			if (android.os.Build.VERSION.SDK_INT >= 21) 
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) 
 			{
 				_view.setElevation((int)_elevation);
 			}
@@ -469,7 +469,7 @@ public class TextEditorActivity extends AppCompatActivity {
 			gr.setCornerRadius((int)_radius);
 			gr.setStroke((int)_stroke, Color.parseColor(_stroke_color));
 			_view.setBackground(gr);
-			if (android.os.Build.VERSION.SDK_INT >= 21) 
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) 
 			{
 				_view.setElevation((int)_elevation);
 			}

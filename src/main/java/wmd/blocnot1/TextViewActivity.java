@@ -422,7 +422,7 @@ public class TextViewActivity extends AppCompatActivity {
 		else {
 			// The light status bar flag exists from API 23 on and makes status icons dark on the
 			// white bar.
-			if (Build.VERSION.SDK_INT >= 23) getWindow().getDecorView().setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) getWindow().getDecorView().setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 			colorPrimary = "#ffffff";
 			getWindow().setStatusBarColor(Color.parseColor(colorPrimary));
 			getWindow().setNavigationBarColor(Color.parseColor(colorPrimary));
@@ -453,7 +453,7 @@ public class TextViewActivity extends AppCompatActivity {
 			gd.setCornerRadius((int)_round);
 			gd.setStroke((int)_stroke, Color.parseColor(_strokeColor));
 			// Elevation is applied only on API 21 and above.
-			if (Build.VERSION.SDK_INT >= 21) _view.setElevation((int)_elevation);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) _view.setElevation((int)_elevation);
 			android.content.res.ColorStateList clr = new android.content.res.ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor("#9e9e9e")});
 			android.graphics.drawable.RippleDrawable ripdr = new android.graphics.drawable.RippleDrawable(clr, gd, null);
 			_view.setClickable(true);
@@ -465,7 +465,7 @@ public class TextViewActivity extends AppCompatActivity {
 			gd.setCornerRadius((int)_round);
 			gd.setStroke((int)_stroke, Color.parseColor(_strokeColor));
 			_view.setBackground(gd);
-			if (Build.VERSION.SDK_INT >= 21) _view.setElevation((int)_elevation);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) _view.setElevation((int)_elevation);
 		}
 		if (_animate) {
 			_view.setOnTouchListener(new View.OnTouchListener() {
