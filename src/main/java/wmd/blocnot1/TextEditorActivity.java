@@ -274,7 +274,7 @@ public class TextEditorActivity extends AppCompatActivity {
 					// n advances in step with the loop index and serves as the list position.
 					// listLength is read before any change, and the add-then-remove pair leaves
 					// the size unchanged.
-					for(int _repeat76 = 0; _repeat76 < (int)(listLength); _repeat76++) {
+					for(int _repeat = 0; _repeat < (int)listLength; _repeat++) {
 						if (list.get((int)n).get("id").toString().equals(ID)) {
 							calendar = Calendar.getInstance();
 							map = new HashMap<>();
@@ -477,10 +477,10 @@ public class TextEditorActivity extends AppCompatActivity {
 		if (_animation) {
 			_view.setOnTouchListener(new View.OnTouchListener() {
 				public boolean onTouch(View v, MotionEvent event) {
-					final int Value = event.getAction();
+					final int eventAction = event.getAction();
 					// A press shrinks the view to 90% and a release animates it back to full size,
 					// each over _animVal ms from the current scale.
-					if (Value == event.ACTION_DOWN) {
+					if (eventAction == event.ACTION_DOWN) {
 						
 						ObjectAnimator scaleXAnimator = new ObjectAnimator();
 						scaleXAnimator.setTarget(_view);
@@ -498,7 +498,7 @@ public class TextEditorActivity extends AppCompatActivity {
 						
 					}
 					else {
-						if (Value == event.ACTION_UP) {
+						if (eventAction == event.ACTION_UP) {
 							ObjectAnimator scaleXAnimator = new ObjectAnimator();
 							scaleXAnimator.setTarget(_view);
 							scaleXAnimator.setPropertyName("scaleX");

@@ -113,7 +113,7 @@ public class TextViewActivity extends AppCompatActivity {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(TextViewActivity.this);
 				final android.view.View inflate = getLayoutInflater().inflate(R.layout.dialog_default,null);
 				dialog.setView(inflate);
-				final AlertDialog dialogg = dialog.create();
+				final AlertDialog alertDialog = dialog.create();
 				
 				TextView apply = inflate.findViewById(R.id.apply);
 				TextView cancel = inflate.findViewById(R.id.cancel);
@@ -179,7 +179,7 @@ public class TextViewActivity extends AppCompatActivity {
 				}
 				// A transparent window background lets the rounded corners of the parent layout
 				// show instead of the default dialog box.
-				dialogg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+				alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				
 				apply.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View _view) {
@@ -189,7 +189,7 @@ public class TextViewActivity extends AppCompatActivity {
 								n = 0;
 								
 								// n mirrors the loop index and is cast to int for list access.
-								for(int _repeat22 = 0; _repeat22 < list.size(); _repeat22++) {
+								for(int _repeat = 0; _repeat < list.size(); _repeat++) {
 										if (list.get((int)n).get("id").toString().equals(ID)) {
 												list.remove((int)n);
 												// commit() writes synchronously, so the shortened
@@ -201,16 +201,16 @@ public class TextViewActivity extends AppCompatActivity {
 										}
 										n++;
 								}
-								dialogg.dismiss();
+								alertDialog.dismiss();
 						}
 				});
 				
 				cancel.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View _view) {
-								dialogg.dismiss();
+								alertDialog.dismiss();
 						}
 				});
-				dialogg.show();
+				alertDialog.show();
 			}
 		});
 		
@@ -234,7 +234,7 @@ public class TextViewActivity extends AppCompatActivity {
 				n = 0;
 				// Same lookup as in onStart. Every stored record must hold id, type, title, text,
 				// date and updatedDate, since each value is read with toString().
-				for (int _repeat3 = 0; _repeat3 < list.size(); _repeat3++) {
+				for (int _repeat = 0; _repeat < list.size(); _repeat++) {
 					if (!list.get((int)n).get("id").toString().equals(ID)) {
 						n++;
 					}
@@ -353,7 +353,7 @@ public class TextViewActivity extends AppCompatActivity {
 		// n advances only past records that don't match and the loop breaks on the first match, so
 		// n always equals the loop index when used. If no id matches, the title and text keep
 		// whatever they showed before.
-		for(int _repeat13 = 0; _repeat13 < list.size(); _repeat13++) {
+		for(int _repeat = 0; _repeat < list.size(); _repeat++) {
 			if (!list.get((int)n).get("id").toString().equals(ID)) {
 				n++;
 			}
